@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: what the
+ * interstitial, rewarded and app-open ads share. A load answers on the main looper with an ad, and
+ * show acts out one watched to its end, logging it under the tag "Ads".
+ */
+package com.google.android.gms.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+public abstract class FullScreenAd {
+    private FullScreenContentCallback callback = new FullScreenContentCallback() {
+    };
+
+    protected static <AdT> void answer(AdLoadCallback<AdT> loadCallback, AdT ad) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    protected void actOut(Runnable whileShown) {
+        Log.i("Ads", getClass().getSimpleName() + " shown");
+        callback.onAdShowedFullScreenContent();
+        whileShown.run();
+        callback.onAdDismissedFullScreenContent();
+    }
+}
