@@ -12,7 +12,7 @@ gen=$target/generated-sources/r
 rm -rf "$target/aar" "$target/res" "$gen"
 cp -r src/main/res "$target/res"
 sed -i 's/\(type="anim" name="[a-z_]*" id="0x7f\)01/\113/' "$target/res/values/public.xml"
-mkdir -p "$target/aar" "$target/classes" "$gen" "$target/test-classes/com/android/tools" src/main/assets
+mkdir -p "$target/aar" "$target/classes" "$gen" "$target/test-classes/com/android/tools"
 resources=()
 packages=()
 for aar in "$target"/aars/*.aar; do

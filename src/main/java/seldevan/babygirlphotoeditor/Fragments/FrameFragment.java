@@ -86,7 +86,9 @@ public class FrameFragment extends Fragment implements FrameAdapter.OnClickListe
      */
     private void ShowPhoto(Bitmap bitmap) {
         if (bitmap == null) return;
-        photo = bitmap;
+        // A software copy: the gallery's decoder may give a hardware bitmap, which the canvas
+        // capture on next can't draw.
+        photo = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         Util.SetImageBitmap(mBinding.userImage, photo);
         Drawable drawable = mBinding.userImage.getDrawable();
         matrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
