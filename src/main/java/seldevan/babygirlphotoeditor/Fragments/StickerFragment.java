@@ -290,7 +290,7 @@ public class StickerFragment extends Fragment implements View.OnTouchListener, S
                         mBinding.touchView.bringToFront();
                         // Loading the selected sticker's current matrix lets the next gesture
                         // continue from its present position, scale and rotation.
-                        matrix.set(findedStickerIV.getImageMatrix());
+                        StickerFragment.this.matrix.set(findedStickerIV.getImageMatrix());
                         mBinding.touchView.setOnTouchListener(StickerFragment.this);
                         toggleStickerButtons();
                     } else listStickerIconIV.get(i).setBackground(null);

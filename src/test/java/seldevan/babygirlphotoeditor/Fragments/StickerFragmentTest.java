@@ -107,6 +107,8 @@ public class StickerFragmentTest {
         Screens.toSticker();
         addSticker(0);
         addSticker(1);
+        // The later sticker is moved first, so the first one must not take over its place.
+        Screens.drag(sticker().touchView);
         tap(sticker().bbListStickerBtn);
         assertEquals(View.VISIBLE, sticker().stickerItemScroll.getVisibility());
         View firstIcon = sticker().stickerItemScrollLinearLayout.getChildAt(0);
