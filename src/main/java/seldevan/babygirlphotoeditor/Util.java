@@ -29,8 +29,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.Timer;
-import java.util.TimerTask;
 
 public class Util {
 
@@ -127,10 +125,10 @@ public class Util {
             // A fixed file name means each share overwrites the previous image. The authority must
             // match the FileProvider declared in the manifest as packageName + ".provider".
             File imageFile = new File(imagesDir, "shared_image.png");
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+            }
 
             // Get FileProvider URI
             return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", imageFile);
@@ -158,10 +156,8 @@ public class Util {
 
             showView.setVisibility(View.VISIBLE);
             showView.startAnimation(fadeIn);
-            Timer timer = new Timer();
-            // The TimerTask runs on a background thread, so clearAnimation here is called off the
-            // UI thread. Each call also creates a new Timer thread.
-            timer.schedule(new TimerTask() {
+            // The animation is cleared on the main thread once the fade-in ends.
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     showView.clearAnimation();
@@ -274,12 +270,11 @@ public class Util {
     }
 
     public static void BounceAnimation(View view){
-        // Needs MainActivity.myAnim to be set beforehand. The timer clears the animation after 500
-        // ms on a background thread.
+        // Needs MainActivity.myAnim to be set beforehand. The animation is cleared after 500 ms on
+        // the main thread.
         view.startAnimation(MainActivity.myAnim);
-        Timer timer = new Timer();
         final int period = 500;
-        timer.schedule(new TimerTask() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 view.clearAnimation();

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static seldevan.babygirlphotoeditor.Fragments.Screens.tap;
 
 import android.content.DialogInterface;
 import android.graphics.Matrix;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,10 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import seldevan.babygirlphotoeditor.MainActivity;
 import seldevan.babygirlphotoeditor.MyBitmap;
 import seldevan.babygirlphotoeditor.R;
 import seldevan.babygirlphotoeditor.SharedPreferencesClass;
+import seldevan.babygirlphotoeditor.Util;
 import seldevan.babygirlphotoeditor.databinding.FragmentStickerBinding;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +94,25 @@ public class StickerFragmentTest {
         assertArrayEquals(new int[]{0, 1, 2}, SharedPreferencesClass.retrieveIntArray(activity, activity.getString(R.string.textStickerKey)));
         Screens.tapItem(sticker().textStickerRv, 2);
         assertEquals(3, fragment().listStickerIV.size());
+    }
+
+    @Test
+    public void theFadeInAndTheBounceAreClearedOnTheMainThread() throws InterruptedException {
+        MainActivity activity = Screens.start();
+        List<Thread> clearedOn = new CopyOnWriteArrayList<>();
+        View view = new View(activity) {
+            @Override
+            public void clearAnimation() {
+                clearedOn.add(Thread.currentThread());
+                super.clearAnimation();
+            }
+        };
+        view.setVisibility(View.GONE);
+        Util.ShowNHideViews(view);
+        Util.BounceAnimation(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Thread.sleep(600);
+        assertEquals(Set.of(Looper.getMainLooper().getThread()), Set.copyOf(clearedOn));
     }
 
     @Test
