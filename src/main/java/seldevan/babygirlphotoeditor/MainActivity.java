@@ -14,8 +14,10 @@ import android.widget.Toast;
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -71,26 +73,28 @@ public class MainActivity extends AppCompatActivity {
         LoadIntAd(this);
         LoadIntAd2(this);
 
-        landingFragment = new LandingFragment();
-        frameFragment = new FrameFragment();
-        stickerFragment = new StickerFragment();
-        borderFragment = new BorderFragment();
-        saveFragment = new SaveFragment();
+        landingFragment = restoredOr(new LandingFragment());
+        frameFragment = restoredOr(new FrameFragment());
+        stickerFragment = restoredOr(new StickerFragment());
+        borderFragment = restoredOr(new BorderFragment());
+        saveFragment = restoredOr(new SaveFragment());
 
         myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         MyBounceInterpolator interpolator = new MyBounceInterpolator(0.3, 10);
         myAnim.setInterpolator(interpolator);
 
-        // The fragments were just created, so isAdded is false here and the landing fragment is
-        // always added and put on the back stack.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (landingFragment.isAdded()) {
-            transaction.show(landingFragment);
-        } else {
-            transaction.add(R.id.fragment_container_view, landingFragment, landingFragment.getClass().getSimpleName());
-            transaction.addToBackStack(landingFragment.getClass().getSimpleName());
+        // A recreated activity gets its screens and back stack back from the fragment manager, so
+        // only a new one adds the landing fragment and puts it on the back stack.
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (landingFragment.isAdded()) {
+                transaction.show(landingFragment);
+            } else {
+                transaction.add(R.id.fragment_container_view, landingFragment, landingFragment.getClass().getSimpleName());
+                transaction.addToBackStack(landingFragment.getClass().getSimpleName());
+            }
+            transaction.commit();
         }
-        transaction.commit();
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -113,6 +117,16 @@ public class MainActivity extends AppCompatActivity {
         });
 
         setInitialStoragePreferences();
+    }
+
+    /**
+     * The fragment that the fragment manager restored under the class's simple name, the tag that
+     * Util.nextFragment adds it with, or else the new one.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoredOr(T fragment) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fragment.getClass().getSimpleName());
+        return restored != null ? (T) restored : fragment;
     }
 
     private void showExitDialog() {
@@ -175,7 +189,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Context must be an Activity. Slot 1 is preferred over slot 2; the used slot is cleared and
-     * reloaded after dismissal, before the caller is told.
+     * reloaded after dismissal, or when the ad fails to show, before the caller is told.
      */
     public static void ShowIntAd(Context context, OnIntAdWatched onIntAdWatched) {
         Activity activity = (Activity) context;
@@ -187,6 +201,13 @@ public class MainActivity extends AppCompatActivity {
                     LoadAdAfterDelay(context, false, 1);
                     onIntAdWatched.onAdWatched();
                 }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    mInterstitialAd = null;
+                    LoadAdAfterDelay(context, false, 1);
+                    onIntAdWatched.onAdNotLoaded();
+                }
             });
             mInterstitialAd.show(activity);
         } else if (mInterstitialAd2 != null) {
@@ -196,6 +217,13 @@ public class MainActivity extends AppCompatActivity {
                     mInterstitialAd2 = null;
                     LoadAdAfterDelay(context, false, 2);
                     onIntAdWatched.onAdWatched();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    mInterstitialAd2 = null;
+                    LoadAdAfterDelay(context, false, 2);
+                    onIntAdWatched.onAdNotLoaded();
                 }
             });
             mInterstitialAd2.show(activity);
@@ -208,23 +236,46 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Context must be an Activity. The reload and callback run only when a reward is earned, so
-     * closing the ad early does neither.
+     * Context must be an Activity. The callback runs only when a reward is earned, so closing the
+     * ad early unlocks nothing; the used slot is cleared and reloaded once the ad is closed or
+     * fails to show.
      */
     public static void ShowRewardAd(Context context, OnAdWatched onAdWatched) {
         if (rewardedAd != null) {
+            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    rewardedAd = null;
+                    LoadRewardAd(context);
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    onAdDismissedFullScreenContent();
+                }
+            });
             rewardedAd.show((Activity) context, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                    LoadRewardAd(context);
                     onAdWatched.onAdWatched();
                 }
             });
         } else if (rewardedAd2 != null) {
+            rewardedAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    rewardedAd2 = null;
+                    LoadRewardAd2(context);
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                    onAdDismissedFullScreenContent();
+                }
+            });
             rewardedAd2.show((Activity) context, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
-                    LoadRewardAd2(context);
                     onAdWatched.onAdWatched();
                 }
             });
@@ -244,19 +295,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * isRewardAd picks the ad type and adNo picks slot 1 or 2; any other adNo does nothing.
+     * isRewardAd picks the ad type and adNo picks slot 1 or 2; any other adNo does nothing. The
+     * reload holds the application context, so a finished activity is not kept alive by it.
      */
     public static void LoadAdAfterDelay(Context context, boolean isRewardAd, int adNo) {
+        Context appContext = context.getApplicationContext();
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 //reloading ad
                 if (isRewardAd) {
-                    if (adNo == 1) LoadRewardAd(context);
-                    if (adNo == 2) LoadRewardAd2(context);
+                    if (adNo == 1) LoadRewardAd(appContext);
+                    if (adNo == 2) LoadRewardAd2(appContext);
                 } else {
-                    if (adNo == 1) LoadIntAd(context);
-                    if (adNo == 2) LoadIntAd2(context);
+                    if (adNo == 1) LoadIntAd(appContext);
+                    if (adNo == 2) LoadIntAd2(appContext);
                 }
 
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -50,7 +51,7 @@ public class MyApplication extends Application {
 
     /**
      * Without a loaded ad the listener is told at once and a new load starts; otherwise it is told
-     * when the ad is dismissed, and the used ad is replaced by a new load.
+     * when the ad is dismissed or fails to show, and the used ad is replaced by a new load.
      */
     public void showAdIfAvailable(Activity activity, OnShowAdCompleteListener onShowAdCompleteListener) {
         if (isShowingAd) {
@@ -68,6 +69,11 @@ public class MyApplication extends Application {
                 isShowingAd = false;
                 onShowAdCompleteListener.onShowAdComplete();
                 loadAd(activity);
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
+                onAdDismissedFullScreenContent();
             }
         });
         isShowingAd = true;

@@ -1,6 +1,7 @@
 package seldevan.babygirlphotoeditor;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,10 @@ import android.content.DialogInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import seldevan.babygirlphotoeditor.Fragments.Screens;
 
@@ -44,5 +47,25 @@ public class MainActivityTest {
         assertFalse(MainActivity.frameFragment.isAdded());
         assertTrue(MainActivity.landingFragment.isVisible());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedActivityKeepsItsScreensAndBackStack() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.settle();
+        Util.nextFragment(controller.get(), MainActivity.landingFragment, MainActivity.frameFragment);
+        Screens.settle();
+        controller.recreate();
+        Screens.settle();
+        MainActivity activity = controller.get();
+        assertEquals(2, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertTrue(MainActivity.frameFragment.isVisible());
+        assertTrue(MainActivity.landingFragment.isHidden());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Screens.settle();
+        assertTrue(MainActivity.landingFragment.isVisible());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        Screens.answer(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
     }
 }

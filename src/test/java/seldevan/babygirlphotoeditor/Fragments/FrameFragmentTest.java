@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +19,12 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import seldevan.babygirlphotoeditor.MainActivity;
 import seldevan.babygirlphotoeditor.MyBitmap;
@@ -118,6 +125,25 @@ public class FrameFragmentTest {
     }
 
     @Test
+    public void aRewardAdClosedBeforeItsRewardUnlocksNothingAndTheNextTryGetsAFreshAd() {
+        MainActivity activity = Screens.toFrame();
+        MainActivity.rewardedAd = new RewardedAd() {
+            @Override
+            public void show(Activity shownOn, OnUserEarnedRewardListener listener) {
+                actOut(() -> {
+                });
+            }
+        };
+        tap(frame().bbFrameButton);
+        Screens.tapItem(frame().frameRv, 3);
+        Screens.answer(DialogInterface.BUTTON_POSITIVE);
+        assertArrayEquals(new int[]{0, 1}, SharedPreferencesClass.retrieveIntArray(activity, activity.getString(R.string.frameKey)));
+        Screens.tapItem(frame().frameRv, 3);
+        Screens.answer(DialogInterface.BUTTON_POSITIVE);
+        assertArrayEquals(new int[]{0, 1, 3}, SharedPreferencesClass.retrieveIntArray(activity, activity.getString(R.string.frameKey)));
+    }
+
+    @Test
     public void theBarsFilterThePhotoAndShowTheirValues() {
         MainActivity activity = Screens.toFrame();
         Screens.takePhoto(activity, Screens.photo(Color.rgb(100, 100, 100), Color.BLUE));
@@ -196,5 +222,18 @@ public class FrameFragmentTest {
         assertEquals(frame().frameLayoutContainer.getWidth(), MyBitmap.getBitmap_transfer().getWidth());
         assertTrue(MainActivity.stickerFragment.isVisible());
         assertTrue(MainActivity.frameFragment.isHidden());
+    }
+
+    @Test
+    public void nextMovesOnWhenTheInterstitialFailsToShowAndItsSlotIsReloaded() {
+        MainActivity activity = Screens.toFrame();
+        // An ad that was shown once already cannot be shown again.
+        InterstitialAd used = MainActivity.mInterstitialAd;
+        used.show(activity);
+        tap(frame().bbNextButton);
+        assertTrue(MainActivity.stickerFragment.isVisible());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MainActivity.RewardedReloadTime));
+        assertNotNull(MainActivity.mInterstitialAd);
+        assertNotSame(used, MainActivity.mInterstitialAd);
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: what the
  * interstitial, rewarded and app-open ads share. A load answers on the main looper with an ad, and
- * show acts out one watched to its end, logging it under the tag "Ads".
+ * show acts out one watched to its end, logging it under the tag "Ads". An ad shows once: showing it
+ * again fails.
  */
 package com.google.android.gms.ads;
 
@@ -12,6 +13,7 @@ import android.util.Log;
 public abstract class FullScreenAd {
     private FullScreenContentCallback callback = new FullScreenContentCallback() {
     };
+    private boolean shown;
 
     protected static <AdT> void answer(AdLoadCallback<AdT> loadCallback, AdT ad) {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(ad));
@@ -22,6 +24,11 @@ public abstract class FullScreenAd {
     }
 
     protected void actOut(Runnable whileShown) {
+        if (shown) {
+            callback.onAdFailedToShowFullScreenContent(new AdError());
+            return;
+        }
+        shown = true;
         Log.i("Ads", getClass().getSimpleName() + " shown");
         callback.onAdShowedFullScreenContent();
         whileShown.run();

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Google Mobile Ads SDK, an ad service that is not rebuilt here: told when a
- * full-screen ad is shown and when it is closed.
+ * full-screen ad is shown, when it is closed and when it cannot be shown.
  */
 package com.google.android.gms.ads;
 
@@ -9,5 +9,8 @@ public abstract class FullScreenContentCallback {
     }
 
     public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }
