@@ -50,14 +50,14 @@ public class BorderFragment extends Fragment implements FrameAdapter.OnClickList
     Bitmap[] borders;
     private Matrix matrix = new Matrix();
     private Matrix savedMatrix = new Matrix();
-    private static final int None = 0;
+    private static final int NONE = 0;
     private static final int DRAG = 1;
     private static final int ZOOM = 2;
     /**
-     * Touch state: None, DRAG for one finger, ZOOM once a second finger is far enough from the
+     * Touch state: NONE, DRAG for one finger, ZOOM once a second finger is far enough from the
      * first.
      */
-    private int mode = None;
+    private int mode = NONE;
     private PointF start = new PointF();
     private PointF mid = new PointF();
     private float oldDist = 1f;
@@ -270,7 +270,7 @@ public class BorderFragment extends Fragment implements FrameAdapter.OnClickList
             case MotionEvent.ACTION_UP:
 
             case MotionEvent.ACTION_POINTER_UP:
-                mode = None;
+                mode = NONE;
                 lastEvent = null;
                 mBinding.border.setAlpha(1f);
                 break;

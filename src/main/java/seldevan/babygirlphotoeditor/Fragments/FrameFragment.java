@@ -42,10 +42,10 @@ public class FrameFragment extends Fragment implements FrameAdapter.OnClickListe
     Bitmap[] frames;
     private Matrix matrix = new Matrix();
     private Matrix savedMatrix = new Matrix();
-    private static final int None = 0;
+    private static final int NONE = 0;
     private static final int DRAG = 1;
     private static final int ZOOM = 2;
-    private int mode = None;
+    private int mode = NONE;
     private PointF start = new PointF();
     private PointF mid = new PointF();
     private float oldDist = 1f;
@@ -252,7 +252,7 @@ public class FrameFragment extends Fragment implements FrameAdapter.OnClickListe
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                mode = None;
+                mode = NONE;
                 lastEvent = null;
                 break;
             case MotionEvent.ACTION_MOVE:

@@ -35,10 +35,10 @@ public class StickerFragment extends Fragment implements View.OnTouchListener, S
     private Matrix matrix = new Matrix();
     private Matrix savedMatrix = new Matrix();
 
-    private static final int None = 0;
+    private static final int NONE = 0;
     private static final int DRAG = 1;
     private static final int ZOOM = 2;
-    private int mode = None;
+    private int mode = NONE;
 
     private PointF start = new PointF();
     private PointF mid = new PointF();
@@ -406,7 +406,7 @@ public class StickerFragment extends Fragment implements View.OnTouchListener, S
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_POINTER_UP:
-                mode = None;
+                mode = NONE;
                 lastEvent = null;
                 // This restores full opacity on the frame when any finger lifts.
                 mBinding.frame.setAlpha(1);
