@@ -296,9 +296,9 @@ public class BorderFragment extends Fragment implements FrameAdapter.OnClickList
                         float r = newRot - startRotation;
                         float[] values = new float[9];
                         matrix.getValues(values);
-                        float tx = values[2];
-                        float ty = values[5];
-                        float sx = values[0];
+                        float tx = values[Matrix.MTRANS_X];
+                        float ty = values[Matrix.MTRANS_Y];
+                        float sx = values[Matrix.MSCALE_X];
                         // Pivot is the view's half size scaled by the x scale and shifted by the
                         // translation; integer division drops half a pixel on odd sizes.
                         float xc = (bitmapWidth / 2) * sx;
