@@ -69,8 +69,7 @@ public class Util {
         layout.destroyDrawingCache();
         layout.setDrawingCacheEnabled(true);
         layout.buildDrawingCache();
-        Bitmap _bitmap = layout.getDrawingCache();
-        return _bitmap;
+        return layout.getDrawingCache();
     }
     public static void SetBitmapFromActivity(ImageView imageView) {
 

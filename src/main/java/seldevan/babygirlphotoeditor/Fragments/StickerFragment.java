@@ -204,9 +204,9 @@ public class StickerFragment extends Fragment implements View.OnTouchListener, S
         int iconSize = (int) getResources().getDimension(R.dimen._50sdp);
         int iconMargin = (int) getResources().getDimension(R.dimen._5sdp);
 
-        Drawable border = ContextCompat.getDrawable((MainActivity) getContext(), seldevan.babygirlphotoeditor.R.drawable.border);
-        ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
-        ((RelativeLayout.LayoutParams) layoutParams).setMargins(iconMargin, iconMargin, iconMargin, iconMargin);
+        Drawable border = ContextCompat.getDrawable(getContext(), seldevan.babygirlphotoeditor.R.drawable.border);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        layoutParams.setMargins(iconMargin, iconMargin, iconMargin, iconMargin);
 
         ImageView imageView = new ImageView(getContext());
         ImageView stickerIconIV = new ImageView(getContext());
@@ -436,9 +436,9 @@ public class StickerFragment extends Fragment implements View.OnTouchListener, S
                         float r = newRot - startRotation;
                         float[] values = new float[9];
                         matrix.getValues(values);
-                        float tx = values[2];
-                        float ty = values[5];
-                        float sx = values[0];
+                        float tx = values[Matrix.MTRANS_X];
+                        float ty = values[Matrix.MTRANS_Y];
+                        float sx = values[Matrix.MSCALE_X];
                         // The pivot is approximated as translation plus half the view size times
                         // the x scale; the y offset also uses the x scale. Width / 2 is integer
                         // division, so odd sizes lose half a pixel.
