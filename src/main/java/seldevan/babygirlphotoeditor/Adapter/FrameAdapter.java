@@ -23,7 +23,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.Holder> {
         void onClickFrame(int pos);
     }
 
-    public OnClickListener OnClickListener;
+    public OnClickListener onClickListener;
     private Bitmap[] images;
     private boolean vertical;
     private boolean[] locked;
@@ -45,9 +45,9 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.Holder> {
      * A null listener is ignored, so the previous one stays; with none ever set, a tap throws in
      * Holder.onClick.
      */
-    public void setClick(OnClickListener OnClickListener) {
-        if (OnClickListener != null) {
-            this.OnClickListener = OnClickListener;
+    public void setClick(OnClickListener onClickListener) {
+        if (onClickListener != null) {
+            this.onClickListener = onClickListener;
         }
     }
 
@@ -105,7 +105,7 @@ public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.Holder> {
         public void onClick(View v) {
             // getAdapterPosition can be NO_POSITION (-1) during a layout change, and the listener
             // receives it unchanged.
-            OnClickListener.onClickFrame(getAdapterPosition());
+            onClickListener.onClickFrame(getAdapterPosition());
         }
     }
 
