@@ -64,7 +64,7 @@ public class BorderFragment extends Fragment implements FrameAdapter.OnClickList
     private float startRotation = 0f;
     private float newRot = 0f;
     private float[] lastEvent = null;
-    private FrameAdapter myFrameAdapter;
+    private FrameAdapter myBorderAdapter;
     private boolean[] lockedBorders;
     private int[] fetchedBordersUnlocked;
 
@@ -153,9 +153,9 @@ public class BorderFragment extends Fragment implements FrameAdapter.OnClickList
 
         // lockedBorders is passed by reference so adapter.Unlock and this fragment see the same
         // flags.
-        myFrameAdapter = new FrameAdapter(BorderFragment.this, borders, R.layout.border_rv_img, false, lockedBorders);
-        mBinding.borderRv.setAdapter(myFrameAdapter);
-        myFrameAdapter.setClick(BorderFragment.this);
+        myBorderAdapter = new FrameAdapter(BorderFragment.this, borders, R.layout.border_rv_img, false, lockedBorders);
+        mBinding.borderRv.setAdapter(myBorderAdapter);
+        myBorderAdapter.setClick(BorderFragment.this);
     }
 
     private void setBorderMaker() {
@@ -212,11 +212,11 @@ public class BorderFragment extends Fragment implements FrameAdapter.OnClickList
         });
     }
 
-    private void UpdateBorder(int width, int colors) {
+    private void UpdateBorder(int width, int color) {
         // Assumes the custom border's background is a GradientDrawable; any other drawable throws
         // ClassCastException.
         GradientDrawable gradientDrawable = (GradientDrawable) mBinding.customBorder.getBackground();
-        gradientDrawable.setStroke(width, colors);
+        gradientDrawable.setStroke(width, color);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Insets the photo by the stroke width on all sides so the stroke is not drawn over it.
         // Example: width 12 leaves a 12 px gap each side.
@@ -359,7 +359,7 @@ public class BorderFragment extends Fragment implements FrameAdapter.OnClickList
                             // later launches.
                             fetchedBordersUnlocked = Util.addToArray(fetchedBordersUnlocked, pos);
                             SharedPreferencesClass.storeIntArray(getContext(), getString(R.string.borderKey), fetchedBordersUnlocked);
-                            myFrameAdapter.Unlock(pos);
+                            myBorderAdapter.Unlock(pos);
                         }
                     });
                 }
